@@ -8,4 +8,5 @@ public class RedPacketRewardConfig {
     public boolean antiMode;
     public boolean huanChongStatus;
     public boolean hasExtraRewardv2;
+    public boolean isRewardClassChanged;
 }
