@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.sollevia.android.wanjuan.R;
 import com.sollevia.android.wanjuan.base.BaseDialog;
+import com.sollevia.android.wanjuan.utils.QuizValueUtil;
 import com.valrera.android.sdk.bean.AdData;
 import com.valrera.android.sdk.utils.SafeToast;
 import com.valrera.android.xsbusi.XSAdSdk;
@@ -83,7 +84,7 @@ public abstract class MessageDialog extends BaseDialog {
     static String reward(float value) {
         int rewardClass = XSBusiSdk.getRewardClass();
         String unit = rewardClass == 1 ? "金币" : rewardClass == 2 ? "钻石" : "元";
-        return new java.text.DecimalFormat("0.##").format(value) + unit;
+        return QuizValueUtil.getInstance().getFormatValue(value) + unit;
     }
 
     /** Plays a rewarded video and runs onOver once it has played to its end. */
