@@ -52,6 +52,8 @@ public class XSBusiSdk {
         public int[] drawPoints = {10, 30, 60, 100};
         /** Past the last draw point, one every drawStep answers. */
         public int drawStep = 50;
+        /** Business mode: red packets, the withdraw progress and its dialogs. */
+        public boolean buisOpen = true;
         public boolean luckyDraw = true;
         public boolean optimizePop = false;
         public boolean desensitization = false;
@@ -124,6 +126,10 @@ public class XSBusiSdk {
 
     public static boolean hasDelete() {
         return settings().delete;
+    }
+
+    public static boolean isBuisOpen() {
+        return settings().buisOpen;
     }
 
     public static boolean isLuckyDrawEnable() {

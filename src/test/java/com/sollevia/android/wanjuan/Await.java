@@ -12,7 +12,10 @@ import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
-/** Runs the main looper until the stand-in server's answer has arrived; taps a view. */
+/**
+ * Runs the main looper until the stand-in server's answer has arrived, or lets time pass until
+ * something has happened; taps a view.
+ */
 public final class Await {
     /**
      * Taps a view a second after the last tap. Every test's clock starts at the same time, so the
@@ -32,9 +35,18 @@ public final class Await {
     }
 
     public static void until(BooleanSupplier done) {
+        until(done, Duration.ZERO);
+    }
+
+    /** Like until, moving the clock on by a tenth of a second each turn (animations, delays). */
+    public static void settle(BooleanSupplier done) {
+        until(done, Duration.ofMillis(100));
+    }
+
+    private static void until(BooleanSupplier done, Duration step) {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             if (done.getAsBoolean()) {
                 return;
             }

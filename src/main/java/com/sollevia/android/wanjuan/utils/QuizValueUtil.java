@@ -18,6 +18,11 @@ public class QuizValueUtil {
         return System.currentTimeMillis();
     }
 
+    /** Business mode, as the server says: off, the quiz runs without red packets. */
+    public boolean getBuisOpen() {
+        return XSBusiSdk.isBuisOpen();
+    }
+
     public double getAccountBalance() {
         return Double.parseDouble(XSBusiSdk.getUserAmount());
     }
