@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.anythink.expressad.foundation.player.MediaPlayerWrapper;
+import com.sollevia.android.wanjuan.AppConstant;
 import com.sollevia.android.wanjuan.Await;
 import com.sollevia.android.wanjuan.R;
+import com.sollevia.android.wanjuan.base.BaseMVPFragment;
 import com.sollevia.android.wanjuan.model.bean.DailyTaskRecordBean;
 import com.sollevia.android.wanjuan.model.bean.QuestionBean;
 import com.sollevia.android.wanjuan.model.bean.QuizRecordBean;
 import com.sollevia.android.wanjuan.model.local.DBManager;
+import com.sollevia.android.wanjuan.presenter.MainQuizPresenter;
 import com.sollevia.android.wanjuan.ui.activity.MainActivity;
 import com.sollevia.android.wanjuan.ui.activity.SettingActivity;
 import com.sollevia.android.wanjuan.ui.dialog.AccountConfirmDialog;
@@ -45,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -334,5 +341,21 @@ public class MainQuizFragmentTest {
         start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("", text(R.id.quiz_notifi_content));
+    }
+
+    @Test
+    public void theQuestionsVoicePlaysOnceReadyAndPausesOnAnAnswer() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.format(AppConstant.VOICE_URL, 1)),
+                new ShadowMediaPlayer.MediaInfo(600000, 0));
+        start();
+        Field presenter = BaseMVPFragment.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        Field voice = MainQuizPresenter.class.getDeclaredField("mVoice");
+        voice.setAccessible(true);
+        MediaPlayer player = ((MediaPlayerWrapper) voice.get(presenter.get(
+                activity.getSupportFragmentManager().getFragments().get(0)))).getMediaPlayer();
+        assertTrue(player.isPlaying());
+        Await.tap(answer(false));
+        assertFalse(player.isPlaying());
     }
 }
