@@ -12,7 +12,7 @@ public class QuizResultTrueDialog extends MessageDialog {
     private int mTotalTrueNum;
     private int mTodayTrueNum;
     private int mContinuTrueNum;
-    private RedPacketRewardConfig mConfig;
+    RedPacketRewardConfig mConfig;
     private boolean mDoubleCard;
     private OnListener mListener;
 
@@ -60,6 +60,11 @@ public class QuizResultTrueDialog extends MessageDialog {
         return mDoubleCard ? "使用翻倍卡领取" : "看视频翻倍领取";
     }
 
+    /** The rewarded video's placement. */
+    protected String videoId() {
+        return "ad_quiz_true";
+    }
+
     @Override
     protected String subButton() {
         return "直接领取";
@@ -75,7 +80,7 @@ public class QuizResultTrueDialog extends MessageDialog {
         if (mDoubleCard) {
             doubled.run();
         } else {
-            playVideo("ad_quiz_true", doubled);
+            playVideo(videoId(), doubled);
         }
     }
 

@@ -5,22 +5,16 @@ import android.content.Context;
 import com.valrera.android.xsbusi.module.RedPacketRewardConfig;
 
 /**
- * 惊喜红包: doubled by a video, or taken as it is.
+ * 惊喜红包: doubled by a video, or taken as it is, as QuizResultTrueDialog does, with its own title,
+ * message and video placement.
  */
-public class SurprisePkgDialog extends MessageDialog {
-    private RedPacketRewardConfig mConfig;
-    private OnListener mListener;
-
+public class SurprisePkgDialog extends QuizResultTrueDialog {
     public SurprisePkgDialog(Context context) {
         super(context);
     }
 
     public void setRewardConfig(RedPacketRewardConfig config) {
-        mConfig = config;
-    }
-
-    public void setOnListener(OnListener listener) {
-        mListener = listener;
+        setPkgConfig(config);
     }
 
     @Override
@@ -34,32 +28,7 @@ public class SurprisePkgDialog extends MessageDialog {
     }
 
     @Override
-    protected String button() {
-        return "看视频翻倍领取";
-    }
-
-    @Override
-    protected String subButton() {
-        return "直接领取";
-    }
-
-    @Override
-    protected void onButton() {
-        playVideo("ad_surprise_pkg", () -> {
-            dismiss();
-            mListener.OnRewardClose(mConfig.configId);
-        });
-    }
-
-    @Override
-    protected void onSubButton() {
-        dismiss();
-        mListener.OnDirectClose(mConfig.configId, mConfig.hasExtraRewardv2, mConfig.isRewardClassChanged);
-    }
-
-    public interface OnListener {
-        void OnRewardClose(String configId);
-
-        void OnDirectClose(String configId, boolean hasExtraRewardv2, boolean isRewardClassChanged);
+    protected String videoId() {
+        return "ad_surprise_pkg";
     }
 }
