@@ -7,7 +7,8 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 /**
- * Sets the layout, binds its views, then runs initData, initWidget, initClick and processLogic.
+ * Sets the layout, binds its views, then runs initData, initWidget and initClick once; processLogic
+ * runs on every show.
  */
 public abstract class BaseDialog extends Dialog {
 
@@ -25,6 +26,11 @@ public abstract class BaseDialog extends Dialog {
         initData(savedInstanceState);
         initWidget();
         initClick();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         processLogic();
     }
 

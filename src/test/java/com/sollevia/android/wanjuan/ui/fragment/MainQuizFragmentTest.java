@@ -166,9 +166,21 @@ public class MainQuizFragmentTest {
         Await.tap(answer(true));
         Await.tap(dialog(QuizResultTrueDialog.class).findViewById(R.id.message_btn));
         awaitQuestion("2");
-        assertTrue(shown(DoubleRewardDialog.class));
         assertEquals("1.00", XSBusiSdk.getUserAmount());
         assertEquals("1.00", text(R.id.quiz_total_price_tv));
+        DoubleRewardDialog doubled = (DoubleRewardDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(DoubleRewardDialog.class::isInstance).findFirst().get();
+        TextView reward = doubled.findViewById(R.id.double_reward_tv);
+        assertEquals("奖励您1元", reward.getText().toString());
+        Await.settle(() -> !doubled.isShowing());
+
+        XSBusiSdk.settings().rewardValue = 1.25f;
+        Await.tap(answer(true));
+        Await.tap(dialog(QuizResultTrueDialog.class).findViewById(R.id.message_btn));
+        awaitQuestion("3");
+        assertEquals("3.50", text(R.id.quiz_total_price_tv));
+        assertEquals("奖励您2.5元", reward.getText().toString());
+        Await.settle(() -> !doubled.isShowing());
     }
 
     @Test
