@@ -28,7 +28,7 @@ public class MoneyTipDialog extends MessageDialog {
 
     @Override
     protected String title() {
-        return mSurprise ? "惊喜红包" : mMoney == null ? "即将提现" : "可提现" + mMoney + "元";
+        return mSurprise ? "惊喜红包" : mMoney == null ? "即将提现" : "可提现" + mMoney;
     }
 
     @Override
