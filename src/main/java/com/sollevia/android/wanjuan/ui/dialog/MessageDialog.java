@@ -66,8 +66,8 @@ public abstract class MessageDialog extends BaseDialog {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void processLogic() {
+        super.processLogic();
         refresh();
     }
 
