@@ -148,6 +148,7 @@ public class SettingActivity extends BaseActivity {
                 copyContentToClipboard(XSSdk.getUid() + "");
                 ToastUtil.showShort("已复制到剪贴板");
                 break;
+            case R.id.setting_feedback_btn:
             case R.id.setting_feedback2_btn: // 意见反馈
                 openFeedback();
                 break;

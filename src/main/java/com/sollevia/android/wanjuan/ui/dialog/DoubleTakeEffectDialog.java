@@ -57,8 +57,8 @@ public class DoubleTakeEffectDialog extends BaseDialog {
         lottieView.setAnimation("double_take_effect.json");
         lottieView.setImageAssetsFolder("double_take_effect/");
         lottieView.playAnimation();
-        // Added after playAnimation and on every show, so repeated shows stack listeners that each
-        // call dismiss.
+        // Added after playAnimation on every show; the previous show's listener is dropped first.
+        lottieView.removeAllAnimatorListeners();
         lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

@@ -91,6 +91,7 @@ import com.valrera.android.xsbusi.module.RedPacketRewardConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.Date;
 import java.util.List;
@@ -688,10 +689,9 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
 
         //vivo 审核时题目偏移100条
         if (XSBusiSdk.isVIVOReview()) {
-            // In review mode the pick is shifted 100 entries into the list. The list therefore
-            // needs at least 100 entries beyond the modulus range. Example: with 500 questions,
-            // position 1 maps to index 100.
-            mCurrentQuestion = mQuestionList.get(((mCurrentQuestionPos - 1) % (mQuestionList.size() - 1)) + 100);
+            // In review mode the pick is shifted 100 entries into the list and wraps at its end.
+            // Example: with 500 questions, position 1 maps to index 100 and position 401 to 0.
+            mCurrentQuestion = mQuestionList.get((((mCurrentQuestionPos - 1) % (mQuestionList.size() - 1)) + 100) % mQuestionList.size());
         } else {
             // Positions start at 1 and wrap modulo size minus 1. Example: with 500 questions,
             // position 1 gives index 0, position 499 gives index 498, and position 500 wraps back
@@ -732,11 +732,12 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
         }
 
         mLianduiShiwei.setVisibility(st == 0 ? View.GONE : View.VISIBLE);
-        try {
-            Bitmap shiweiBm = BitmapFactory.decodeStream(mAssetManager.open("number/num_" + st + ".png"));
+        try (InputStream shiweiIn = mAssetManager.open("number/num_" + st + ".png");
+             InputStream geweiIn = mAssetManager.open("number/num_" + gt + ".png")) {
+            Bitmap shiweiBm = BitmapFactory.decodeStream(shiweiIn);
             mLianduiShiwei.setImageBitmap(shiweiBm);
 
-            Bitmap geweiBm = BitmapFactory.decodeStream(mAssetManager.open("number/num_" + gt + ".png"));
+            Bitmap geweiBm = BitmapFactory.decodeStream(geweiIn);
             mLianduiGewei.setImageBitmap(geweiBm);
 
         } catch (Exception e) {
@@ -749,6 +750,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
             if (XSBusiSdk.getDesensitization()) { //脱敏策略开关
                 // 第20题 转盘弹窗
                 if (mTotalTrueAnswerNum == 20 && mSpUtil.getBoolean("tuomin_20ti", true) && getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
+                    mSpUtil.putBoolean("tuomin_20ti", false);
                     ForecastTurntableDialog forecastTurntableDialog = new ForecastTurntableDialog(getActivity());
                     forecastTurntableDialog.setOnListener(() -> {
                         XSSdk.onEvent("Forecast_Turntable_Reward");
@@ -856,11 +858,12 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
         } else if (currentBuff < 50) {
             shiwei = 3;
         }
-        try {
-            Bitmap shiweiBm = BitmapFactory.decodeStream(mAssetManager.open("number/num_" + shiwei + ".png"));
+        try (InputStream shiweiIn = mAssetManager.open("number/num_" + shiwei + ".png");
+             InputStream geweiIn = mAssetManager.open("number/num_" + gewei + ".png")) {
+            Bitmap shiweiBm = BitmapFactory.decodeStream(shiweiIn);
             shiweiImg.setImageBitmap(shiweiBm);
 
-            Bitmap geweiBm = BitmapFactory.decodeStream(mAssetManager.open("number/num_" + gewei + ".png"));
+            Bitmap geweiBm = BitmapFactory.decodeStream(geweiIn);
             geweiImg.setImageBitmap(geweiBm);
 
         } catch (Exception e) {
@@ -1002,7 +1005,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
                 // It only counts while more than 1000 ms of that window remain. Example: a record
                 // 9 min 59.5 s old has 500 ms left, so it no longer counts. Only records of type 1
                 // are checked.
-                int leftTime = (int) (600000L - (QuizValueUtil.getSystemTime() - record.getRecordTime()));
+                long leftTime = 600000L - (QuizValueUtil.getSystemTime() - record.getRecordTime());
                 if (record.getRecordType() == 1 && leftTime > 1000) {
                     return true;
                 }
@@ -1738,11 +1741,11 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
 
     @Override
     public void OnReloadQuestionView() {
-        // This undoes the three increments made by a correct answer. The streak count is left as
-        // it is.
+        // This undoes the four increments made by a correct answer.
         mCurrentQuestionPos--;
         mTotalTrueAnswerNum--;
         mTodayTrueAnswerNum--;
+        mContinuousTrueNum--;
         mAnswer1Btn.setBackgroundResource(R.mipmap.wanjuan_quiz_ic_answer_bg);
         mAnswer2Btn.setBackgroundResource(R.mipmap.wanjuan_quiz_ic_answer_bg);
         mAnswer1Btn.setClickable(true);

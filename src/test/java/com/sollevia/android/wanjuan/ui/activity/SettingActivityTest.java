@@ -98,5 +98,7 @@ public class SettingActivityTest {
 
         tap(R.id.setting_feedback2_btn);
         assertEquals(AppConstant.FEEDBACK_URL, shadowOf(activity).getNextStartedActivity().getDataString());
+        tap(R.id.setting_feedback_btn);
+        assertEquals(AppConstant.FEEDBACK_URL, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -17,6 +17,7 @@ import com.sollevia.android.wanjuan.Await;
 import com.sollevia.android.wanjuan.R;
 import com.sollevia.android.wanjuan.base.BaseMVPFragment;
 import com.sollevia.android.wanjuan.model.bean.DailyTaskRecordBean;
+import com.sollevia.android.wanjuan.model.bean.LuckDrawRecordBean;
 import com.sollevia.android.wanjuan.model.bean.QuestionBean;
 import com.sollevia.android.wanjuan.model.bean.QuizRecordBean;
 import com.sollevia.android.wanjuan.model.local.DBManager;
@@ -150,6 +151,14 @@ public class MainQuizFragmentTest {
     }
 
     @Test
+    public void reviewModeShiftsThePickAHundredIntoTheBankAndWraps() {
+        XSBusiSdk.settings().buisOpen = false;
+        XSBusiSdk.settings().vivoReview = true;
+        start();
+        assertEquals(DBManager.getInstance().getQuestionList().get(100 % 30).getDesc(), text(R.id.quiz_title_tv));
+    }
+
+    @Test
     public void rightAnswerTakenPlainlyIsCreditedAndTheNextLoads() {
         start();
         Await.tap(answer(true));
@@ -227,6 +236,19 @@ public class MainQuizFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.quiz_pkg_tips).getVisibility());
         Await.tap(activity.findViewById(R.id.quiz_progress_pkg_btn));
         assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDrawRecordWeeksOldNoLongerOpensTheChest() {
+        LuckDrawRecordBean record = new LuckDrawRecordBean();
+        record.setRecordTime(System.currentTimeMillis() - Duration.ofDays(30).toMillis());
+        record.setRecordType(1);
+        record.setRewardPos(30);
+        DBManager.getInstance().saveLuckDrwaRecord(record);
+        seed(5);
+        start();
+        Await.tap(activity.findViewById(R.id.quiz_progress_pkg_btn));
+        assertEquals("继续答对5道题", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -325,6 +347,13 @@ public class MainQuizFragmentTest {
             start();
             assertTrue(dialogs[i].getSimpleName(), dialogs[i].isInstance(ShadowDialog.getLatestDialog()));
         }
+        // Shown once, the turntable does not come back when the question reloads at twenty.
+        seed(20);
+        start();
+        Await.tap(answer(false));
+        Await.tap(dialog(QuizResultFalseDialog.class).findViewById(R.id.message_sub_btn));
+        assertFalse(ForecastTurntableDialog.class.isInstance(ShadowDialog.getLatestDialog()));
+
         DailyTaskRecordBean today = new DailyTaskRecordBean();
         today.setRecordTime(TimeUtil.getDateFormat().format(new Date()));
         today.setTodayAnswerNum(41);
