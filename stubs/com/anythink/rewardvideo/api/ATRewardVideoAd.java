@@ -1,5 +1,6 @@
 // Stand-in for the ad network SDK (not served): a rewarded video placement. A show plays the video
-// through: start, end, reward, close; its ATAdInfo carries the user_custom_data of the load.
+// through: start, end, reward, close, or, once a test has set nextSkipped, start and close only;
+// its ATAdInfo carries the user_custom_data of the load.
 package com.anythink.rewardvideo.api;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.anythink.core.api.AdError;
 import java.util.Map;
 
 public class ATRewardVideoAd extends ATBaseAd {
+    public static boolean nextSkipped;
     private ATRewardVideoListener listener;
     private Map<String, Object> localExtra;
 
@@ -44,9 +46,13 @@ public class ATRewardVideoAd extends ATBaseAd {
     @Override
     protected void onPlayed(ATAdInfo info) {
         ATRewardVideoListener l = listener;
+        boolean skipped = nextSkipped;
+        nextSkipped = false;
         l.onRewardedVideoAdPlayStart(info);
-        l.onRewardedVideoAdPlayEnd(info);
-        l.onReward(info);
+        if (!skipped) {
+            l.onRewardedVideoAdPlayEnd(info);
+            l.onReward(info);
+        }
         l.onRewardedVideoAdClosed(info);
     }
 

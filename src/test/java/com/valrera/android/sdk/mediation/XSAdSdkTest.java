@@ -2,6 +2,7 @@ package com.valrera.android.sdk.mediation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.os.Looper;
 
 import com.anythink.core.api.ATBaseAd;
 import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.valrera.android.sdk.bean.AdData;
 import com.valrera.android.sdk.mediation.topon.ATADFullManager;
 import com.valrera.android.sdk.mediation.topon.ATADRewardManager;
 import com.valrera.android.sdk.mediation.topon.ATADRewardManager2;
+import com.valrera.android.sdk.mediation.topon.ATAdID;
 import com.valrera.android.xsbusi.XSAdSdk;
 import com.valrera.android.xsbusi.XSSdk;
 
@@ -91,6 +94,36 @@ public class XSAdSdkTest {
         assertEquals("[play, over]", calls.toString());
         assertTrue(XSSdk.events.contains("Reward2_LOAD_START"));
         assertFalse(XSSdk.events.contains("Reward1_LOAD_START"));
+    }
+
+    @Test
+    public void aRewardedVideoClosedBeforeItsRewardPaysNothing() {
+        ATADRewardManager2.getInstance().loadRewardAd(activity, new AdData());
+        shadowOf(Looper.getMainLooper()).idle();
+        ATRewardVideoAd.nextSkipped = true;
+        show("reward_video");
+        assertEquals("[play, error]", calls.toString());
+    }
+
+    @Test
+    public void clearPlayBeforeAnyAdIsHarmless() {
+        for (IAdVideoService service : new IAdVideoService[]{ATADRewardManager.getInstance(), ATADRewardManager2.getInstance(), ATADFullManager.getInstance()}) {
+            service.clearPlay();
+            assertNull(service.checkAdStatus());
+        }
+    }
+
+    @Test
+    public void onlyRewardVideosTakeTheChannelsRewardPlacement() {
+        ATAdID.hashMapReward.put("official", "channel-reward");
+        try {
+            assertEquals("channel-reward", ATAdID.getAdID(ATAdID.REWARD_VIDEO));
+            assertEquals("YOUR_INTERSTITIAL_PLACEMENT_ID", ATAdID.getAdID(ATAdID.INTERSTITIAL));
+            assertEquals("YOUR_NATIVE_PLACEMENT_ID", ATAdID.getAdID(ATAdID.NATIVE_AD));
+            assertEquals("YOUR_BANNER_PLACEMENT_ID", ATAdID.getAdID(ATAdID.BANNER_AD));
+        } finally {
+            ATAdID.hashMapReward.clear();
+        }
     }
 
     @Test

@@ -184,7 +184,9 @@ public class ATADFullManager implements IAdVideoService {
     public void clearPlay() {
         // Binds a listener with null data and callback, which drops any pending show-on-load and
         // stops events reaching earlier callers.
-        setListner(false, null, null);
+        if (mInterstitialAd != null) {
+            setListner(false, null, null);
+        }
     }
 
     @Override

@@ -82,6 +82,9 @@ public class ATADRewardManager implements IAdVideoService {
     private void setListner(boolean isPlay, AdData adData, XSAdSdk.OnAdShowListner listner) {
         // Replaces any earlier listener; only the latest request's data and callback get events.
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
+            // Set by onReward once the network grants this play's reward.
+            private boolean isRewarded = false;
+
             @Override
             public void onRewardedVideoAdLoaded() {
                 // Shows once loaded only if a show was requested and the main activity is still
@@ -142,8 +145,8 @@ public class ATADRewardManager implements IAdVideoService {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 if (listner != null) {
-                    // Closing counts as a reward with true; the onReward callback does nothing.
-                    listner.reward(true, adData);
+                    // Closing reports whether the reward was granted; a skipped video earns none.
+                    listner.reward(isRewarded, adData);
                 }
             }
 
@@ -154,7 +157,7 @@ public class ATADRewardManager implements IAdVideoService {
 
             @Override
             public void onReward(ATAdInfo entity) {
-
+                isRewarded = true;
             }
         });
     }
@@ -195,7 +198,9 @@ public class ATADRewardManager implements IAdVideoService {
     @Override
     public void clearPlay() {
         // Rebinds with null data and callback, dropping any pending show-on-load.
-        setListner(false, null, null);
+        if (mRewardVideoAd != null) {
+            setListner(false, null, null);
+        }
     }
 
     @Override

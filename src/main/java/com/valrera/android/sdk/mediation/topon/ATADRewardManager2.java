@@ -88,6 +88,9 @@ public class ATADRewardManager2 implements IAdVideoService {
     private void setListner(boolean isPlay, AdData adData, XSAdSdk.OnAdShowListner listner) {
         // Replaces the previous listener; earlier callers stop receiving events.
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
+            // Set by onReward once the network grants this play's reward.
+            private boolean isRewarded = false;
+
             @Override
             public void onRewardedVideoAdLoaded() {
                 // Shows on load only for a pending show request with a live main activity.
@@ -145,8 +148,8 @@ public class ATADRewardManager2 implements IAdVideoService {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 if (listner != null) {
-                    // Closing is reported as a reward with true; onReward is left empty.
-                    listner.reward(true, adData);
+                    // Closing reports whether the reward was granted; a skipped video earns none.
+                    listner.reward(isRewarded, adData);
                 }
             }
 
@@ -157,7 +160,7 @@ public class ATADRewardManager2 implements IAdVideoService {
 
             @Override
             public void onReward(ATAdInfo entity) {
-
+                isRewarded = true;
             }
         });
     }
@@ -198,7 +201,9 @@ public class ATADRewardManager2 implements IAdVideoService {
     @Override
     public void clearPlay() {
         // Null data and callback drop any pending show-on-load.
-        setListner(false, null, null);
+        if (mRewardVideoAd != null) {
+            setListner(false, null, null);
+        }
     }
 
     @Override

@@ -35,8 +35,8 @@ public class ATAdID {
     public static final String FULL_VIDEO = "full_video";
 
     /**
-     * Full video reads hashMapFull, and the other known types read hashMapReward. Any other type
-     * string returns null.
+     * Full video reads hashMapFull and reward video hashMapReward; interstitial, native and banner
+     * have no channel overrides. Any other type string returns null.
      */
     public static String getAdID(String adType) {
 
@@ -48,14 +48,11 @@ public class ATAdID {
             if (hashMapReward.get(channel) == null) return REWARD_PLACEMENTID;
             return hashMapReward.get(channel);
         } else if (adType.equals(INTERSTITIAL)) {
-            if (hashMapReward.get(channel) == null) return INTERSTITIAL_PLACEMENTID;
-            return hashMapReward.get(channel);
+            return INTERSTITIAL_PLACEMENTID;
         } else if (adType.equals(NATIVE_AD)) {
-            if (hashMapReward.get(channel) == null) return NATIVE_PLACEMENTID;
-            return hashMapReward.get(channel);
+            return NATIVE_PLACEMENTID;
         } else if (adType.equals(BANNER_AD)) {
-            if (hashMapReward.get(channel) == null) return BANNER_PLACEMENTID;
-            return hashMapReward.get(channel);
+            return BANNER_PLACEMENTID;
         }
         return null;
     }
