@@ -33,7 +33,7 @@ public class BrowserActivity_ViewBinding implements Unbinder {
     viewBackBtn = Utils.findRequiredView(source, R.id.back_btn, "method 'OnClick'");
     viewBackBtn.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.OnClick();
       }
     });

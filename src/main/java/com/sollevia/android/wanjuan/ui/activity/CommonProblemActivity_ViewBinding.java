@@ -22,9 +22,9 @@ import com.sollevia.android.wanjuan.widget.MyStateLayout;
 public class CommonProblemActivity_ViewBinding implements Unbinder {
   private CommonProblemActivity target;
 
-  private View view2131296528;
+  private View viewBackBtn;
 
-  private View view2131297588;
+  private View viewContactUsBtn;
 
   @UiThread
   public CommonProblemActivity_ViewBinding(CommonProblemActivity target) {
@@ -44,7 +44,7 @@ public class CommonProblemActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_btn, "field 'mBackBtn' and method 'OnClick'");
     target.mBackBtn = Utils.castView(view, R.id.back_btn, "field 'mBackBtn'", ImageView.class);
     // The clickable view is kept so unbind() can detach its listener later.
-    view2131296528 = view;
+    viewBackBtn = view;
     // The debouncing listener drops a click that comes right after another one, so OnClick is not
     // run twice by a quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CommonProblemActivity_ViewBinding implements Unbinder {
     // This shares OnClick with the back button, so the target must tell the two apart by view id.
     view = Utils.findRequiredView(source, R.id.problem_contact_us, "field 'mContactUsBtn' and method 'OnClick'");
     target.mContactUsBtn = Utils.castView(view, R.id.problem_contact_us, "field 'mContactUsBtn'", LinearLayout.class);
-    view2131297588 = view;
+    viewContactUsBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,9 +86,9 @@ public class CommonProblemActivity_ViewBinding implements Unbinder {
 
     // Detaching the listener drops the anonymous class's reference to the activity, so a view that
     // outlives the activity does not keep it alive.
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
-    view2131297588.setOnClickListener(null);
-    view2131297588 = null;
+    viewBackBtn.setOnClickListener(null);
+    viewBackBtn = null;
+    viewContactUsBtn.setOnClickListener(null);
+    viewContactUsBtn = null;
   }
 }

@@ -25,13 +25,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131297651;
+  private View viewTotalPriceIv;
 
-  private View view2131297486;
+  private View viewToMineLayout;
 
-  private View view2131297603;
+  private View viewEnvelopesBtn;
 
-  private View view2131297478;
+  private View viewFeedbackBtn;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -58,7 +58,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // error message covering both uses.
     view = Utils.findRequiredView(source, R.id.quiz_total_price_iv, "field 'mTotalPriceIv' and method 'OnClick'");
     target.mTotalPriceIv = Utils.castView(view, R.id.quiz_total_price_iv, "field 'mTotalPriceIv'", ImageView.class);
-    view2131297651 = view;
+    viewTotalPriceIv = view;
     // Debouncing discards a click that arrives right after a previous one, so handlers should not
     // expect every tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // view's id.
     view = Utils.findRequiredView(source, R.id.main_to_mine_layout, "field 'mToMineLayout' and method 'OnClick'");
     target.mToMineLayout = Utils.castView(view, R.id.main_to_mine_layout, "field 'mToMineLayout'", LinearLayout.class);
-    view2131297486 = view;
+    viewToMineLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mTotalPriceTv = Utils.findRequiredViewAsType(source, R.id.quiz_total_price_tv, "field 'mTotalPriceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.qize_envelopes_btn, "field 'mEnvelopesBtn' and method 'OnClick'");
     target.mEnvelopesBtn = Utils.castView(view, R.id.qize_envelopes_btn, "field 'mEnvelopesBtn'", ImageView.class);
-    view2131297603 = view;
+    viewEnvelopesBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -92,7 +92,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mTitleBarGreen = Utils.findRequiredViewAsType(source, R.id.title_bar_green, "field 'mTitleBarGreen'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.main_geen_feedback, "field 'mFeedbackBtn' and method 'OnClick'");
     target.mFeedbackBtn = Utils.castView(view, R.id.main_geen_feedback, "field 'mFeedbackBtn'", ImageView.class);
-    view2131297478 = view;
+    viewFeedbackBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -144,13 +144,13 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Removing each listener releases its captured reference to the activity. The stored views are
     // then dropped as well.
-    view2131297651.setOnClickListener(null);
-    view2131297651 = null;
-    view2131297486.setOnClickListener(null);
-    view2131297486 = null;
-    view2131297603.setOnClickListener(null);
-    view2131297603 = null;
-    view2131297478.setOnClickListener(null);
-    view2131297478 = null;
+    viewTotalPriceIv.setOnClickListener(null);
+    viewTotalPriceIv = null;
+    viewToMineLayout.setOnClickListener(null);
+    viewToMineLayout = null;
+    viewEnvelopesBtn.setOnClickListener(null);
+    viewEnvelopesBtn = null;
+    viewFeedbackBtn.setOnClickListener(null);
+    viewFeedbackBtn = null;
   }
 }

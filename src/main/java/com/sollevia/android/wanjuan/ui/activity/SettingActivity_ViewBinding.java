@@ -25,23 +25,23 @@ public class SettingActivity_ViewBinding implements Unbinder {
    * Each view held here carries a click listener, so it is kept so unbind can detach that listener
    * after the activity's fields are cleared.
    */
-  private View view7f0901ae;
+  private View viewBackBtn;
 
-  private View view7f0900ce;
+  private View viewUserIdLayout;
 
-  private View view7f0902aa;
+  private View viewUserAgreement;
 
-  private View view7f090305;
+  private View viewPrivacyPolicy;
 
-  private View view7f090093;
+  private View viewFeedbackBtn;
 
-  private View view7f0902c0;
+  private View viewLoginBtn;
 
-  private View view7f0902c1;
+  private View viewUnregister;
 
-  private View view7f0902ba;
+  private View viewUnlogin;
 
-  private View view7f090094;
+  private View viewFeedback2Btn;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -60,88 +60,88 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // bind time, not on the first click.
     view = Utils.findRequiredView(source, R.id.back_btn, "field 'mBackBtn' and method 'OnClick'");
     target.mBackBtn = Utils.castView(view, R.id.back_btn, "field 'mBackBtn'", ImageView.class);
-    view7f0901ae = view;
+    viewBackBtn = view;
     // The debouncing listener drops a click that arrives right after another, so a quick double
     // tap reaches OnClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // All buttons share one handler, so OnClick must tell them apart by the clicked view's id.
-        target.OnClick(p0);
+        target.OnClick(clicked);
       }
     });
     target.mHeadImgIv = Utils.findRequiredViewAsType(source, R.id.setting_head_img_iv, "field 'mHeadImgIv'", ImageView.class);
     target.mNicknameTv = Utils.findRequiredViewAsType(source, R.id.setting_nickname_tv, "field 'mNicknameTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setting_userid_rl, "field 'mUserIdLayout' and method 'OnClick'");
     target.mUserIdLayout = Utils.castView(view, R.id.setting_userid_rl, "field 'mUserIdLayout'", RelativeLayout.class);
-    view7f0900ce = view;
+    viewUserIdLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     target.mUserIdTv = Utils.findRequiredViewAsType(source, R.id.setting_userid_tv, "field 'mUserIdTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setting_user_agreement, "field 'mUserAgreement' and method 'OnClick'");
     target.mUserAgreement = Utils.castView(view, R.id.setting_user_agreement, "field 'mUserAgreement'", RelativeLayout.class);
-    view7f0902aa = view;
+    viewUserAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_privacy_policy, "field 'mPrivacypolicy' and method 'OnClick'");
     target.mPrivacypolicy = Utils.castView(view, R.id.setting_privacy_policy, "field 'mPrivacypolicy'", RelativeLayout.class);
-    view7f090305 = view;
+    viewPrivacyPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_feedback_btn, "field 'mFeedbackBtn' and method 'OnClick'");
     target.mFeedbackBtn = Utils.castView(view, R.id.setting_feedback_btn, "field 'mFeedbackBtn'", RelativeLayout.class);
-    view7f090093 = view;
+    viewFeedbackBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_login_btn, "field 'mLoginBtn' and method 'OnClick'");
     target.mLoginBtn = Utils.castView(view, R.id.setting_login_btn, "field 'mLoginBtn'", ImageView.class);
-    view7f0902c0 = view;
+    viewLoginBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     // This view, setting_unlogin and setting_feedback2_btn are bound only for clicks and have no
     // matching field on the activity.
     view = Utils.findRequiredView(source, R.id.setting_unregister, "method 'OnClick'");
-    view7f0902c1 = view;
+    viewUnregister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_unlogin, "method 'OnClick'");
-    view7f0902ba = view;
+    viewUnlogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_feedback2_btn, "method 'OnClick'");
-    view7f090094 = view;
+    viewFeedback2Btn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
       }
     });
   }
@@ -167,23 +167,23 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared so the views no longer hold anonymous classes that reference the
     // activity.
-    view7f0901ae.setOnClickListener(null);
-    view7f0901ae = null;
-    view7f0900ce.setOnClickListener(null);
-    view7f0900ce = null;
-    view7f0902aa.setOnClickListener(null);
-    view7f0902aa = null;
-    view7f090305.setOnClickListener(null);
-    view7f090305 = null;
-    view7f090093.setOnClickListener(null);
-    view7f090093 = null;
-    view7f0902c0.setOnClickListener(null);
-    view7f0902c0 = null;
-    view7f0902c1.setOnClickListener(null);
-    view7f0902c1 = null;
-    view7f0902ba.setOnClickListener(null);
-    view7f0902ba = null;
-    view7f090094.setOnClickListener(null);
-    view7f090094 = null;
+    viewBackBtn.setOnClickListener(null);
+    viewBackBtn = null;
+    viewUserIdLayout.setOnClickListener(null);
+    viewUserIdLayout = null;
+    viewUserAgreement.setOnClickListener(null);
+    viewUserAgreement = null;
+    viewPrivacyPolicy.setOnClickListener(null);
+    viewPrivacyPolicy = null;
+    viewFeedbackBtn.setOnClickListener(null);
+    viewFeedbackBtn = null;
+    viewLoginBtn.setOnClickListener(null);
+    viewLoginBtn = null;
+    viewUnregister.setOnClickListener(null);
+    viewUnregister = null;
+    viewUnlogin.setOnClickListener(null);
+    viewUnlogin = null;
+    viewFeedback2Btn.setOnClickListener(null);
+    viewFeedback2Btn = null;
   }
 }
