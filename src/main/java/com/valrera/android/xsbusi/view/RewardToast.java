@@ -63,21 +63,18 @@ public class RewardToast {
                             // decimals, so 10.0 minus "3.5" is shown as "6.50".
                             DecimalFormat decimalFormat = new DecimalFormat("#######0.00");
                             int rewardClass = XSBusiSdk.getRewardClass();
-                            double langprice = XSBusiSdk.getRewardClassLimit();
+                            double classLimit = XSBusiSdk.getRewardClassLimit();
                             // remaining amount until the limit, unit depends on the reward class
                             String rewardText = "10元";
                             if (rewardClass == 0) {
-                                String prices = decimalFormat.format(langprice -
+                                rewardText = decimalFormat.format(classLimit -
                                         Float.parseFloat(XSBusiSdk.getUserAmount())) + "元";
-                                rewardText = prices;
                             } else if (rewardClass == 1) {
-                                String prices = decimalFormat.format(langprice -
+                                rewardText = decimalFormat.format(classLimit -
                                         Float.parseFloat(XSBusiSdk.getGoldAmount())) + "金币";
-                                rewardText = prices;
                             } else if (rewardClass == 2) {
-                                String prices = decimalFormat.format(langprice -
+                                rewardText = decimalFormat.format(classLimit -
                                         Float.parseFloat(XSBusiSdk.getDiamondAmount())) + "钻石";
-                                rewardText = prices;
                             }
                             // The remaining amount is placed inside the highlighted span, so it
                             // keeps the same colour as the 300 target.

@@ -473,9 +473,8 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
         if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
             return;
         }
-        SharedPreferencesUtil spinsstance = SharedPreferencesUtil.getInstance();
-        if (!spinsstance.getBoolean("money500", false) && Double.parseDouble(XSBusiSdk.getUserAmount()) >= 450.0) {
-            spinsstance.putBoolean("money500", true);
+        if (!mSpUtil.getBoolean("money500", false) && Double.parseDouble(XSBusiSdk.getUserAmount()) >= 450.0) {
+            mSpUtil.putBoolean("money500", true);
             MoneyTipDialog moneyTipDialog = new MoneyTipDialog(getActivity());
             moneyTipDialog.setText(BigDecimalUtil.sub(500.0, Double.parseDouble(XSBusiSdk.getUserAmount())) + "元");
             moneyTipDialog.setMoney(" 500.00元");
@@ -488,11 +487,11 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
 
             // The second tip fires within 1 of the limit. Example: with a limit of 300, an amount
             // of 299 or more shows it.
-            double klimitdings = BigDecimalUtil.sub(XSBusiSdk.getRewardClassLimit(), 1d);
+            double nearLimit = BigDecimalUtil.sub(XSBusiSdk.getRewardClassLimit(), 1d);
             int rewardClass = XSBusiSdk.getRewardClass();
             if (rewardClass == 0) {
-                if (!spinsstance.getBoolean("money2_money", false) && Double.parseDouble(XSBusiSdk.getUserAmount()) >= klimitdings) {
-                    spinsstance.putBoolean("money2_money", true);
+                if (!mSpUtil.getBoolean("money2_money", false) && Double.parseDouble(XSBusiSdk.getUserAmount()) >= nearLimit) {
+                    mSpUtil.putBoolean("money2_money", true);
 
                     MoneyTip2Dialog moneyTipDialog = new MoneyTip2Dialog(getActivity());
                     moneyTipDialog.setText(BigDecimalUtil.sub(XSBusiSdk.getRewardClassLimit(), Double.parseDouble(XSBusiSdk.getUserAmount())) + "元");
@@ -510,8 +509,8 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
                     }
                 }
             } else if (rewardClass == 1) {
-                if (!spinsstance.getBoolean("money1_money", false)) {
-                    spinsstance.putBoolean("money1_money", true);
+                if (!mSpUtil.getBoolean("money1_money", false)) {
+                    mSpUtil.putBoolean("money1_money", true);
 
                     MoneyTipDialog moneyTipDialog = new MoneyTipDialog(getActivity());
                     moneyTipDialog.setText(new DecimalFormat("####.##").format(XSBusiSdk.getRewardClassLimit()) + "个金币");
@@ -519,8 +518,8 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
                     moneyTipDialog.show();
                     isHaveRankDialog = mTotalTrueAnswerNum % 20 == 9 ;
 
-                } else if (!spinsstance.getBoolean("money2_gold", false) && Double.parseDouble(XSBusiSdk.getGoldAmount()) >= klimitdings) {
-                    spinsstance.putBoolean("money2_gold", true);
+                } else if (!mSpUtil.getBoolean("money2_gold", false) && Double.parseDouble(XSBusiSdk.getGoldAmount()) >= nearLimit) {
+                    mSpUtil.putBoolean("money2_gold", true);
 
                     MoneyTip2Dialog moneyTipDialog = new MoneyTip2Dialog(getActivity());
                     moneyTipDialog.setText(BigDecimalUtil.sub(XSBusiSdk.getRewardClassLimit(), Double.parseDouble(XSBusiSdk.getGoldAmount())) + "个金币");
@@ -535,8 +534,8 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
                     }
                 }
             } else if (rewardClass == 2) {
-                if (!spinsstance.getBoolean("money1_gold", false)) {
-                    spinsstance.putBoolean("money1_gold", true);
+                if (!mSpUtil.getBoolean("money1_gold", false)) {
+                    mSpUtil.putBoolean("money1_gold", true);
 
                     MoneyTipDialog moneyTipDialog = new MoneyTipDialog(getActivity());
                     moneyTipDialog.setText(new DecimalFormat("####.##").format(XSBusiSdk.getRewardClassLimit()) + "个钻石");
@@ -544,16 +543,16 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
                     moneyTipDialog.show();
                     isHaveRankDialog = mTotalTrueAnswerNum % 20 == 9 ;
 
-                } else if (!spinsstance.getBoolean("money2_diamond", false) && Double.parseDouble(XSBusiSdk.getDiamondAmount()) >= klimitdings) {
-                    spinsstance.putBoolean("money2_diamond", true);
+                } else if (!mSpUtil.getBoolean("money2_diamond", false) && Double.parseDouble(XSBusiSdk.getDiamondAmount()) >= nearLimit) {
+                    mSpUtil.putBoolean("money2_diamond", true);
 
                     MoneyTip2Dialog moneyTipDialog = new MoneyTip2Dialog(getActivity());
                     moneyTipDialog.setText(BigDecimalUtil.sub(XSBusiSdk.getRewardClassLimit(), Double.parseDouble(XSBusiSdk.getDiamondAmount())) + "个钻石");
                     moneyTipDialog.show();
                     isHaveRankDialog = mTotalTrueAnswerNum % 20 == 9 ;
 
-                } else if (Double.parseDouble(XSBusiSdk.getDiamondAmount()) >= BigDecimalUtil.sub(XSBusiSdk.getRewardClassLimit(), 2d) && !spinsstance.getBoolean("money1_diamond", false)) {
-                    spinsstance.putBoolean("money1_diamond", true);
+                } else if (Double.parseDouble(XSBusiSdk.getDiamondAmount()) >= BigDecimalUtil.sub(XSBusiSdk.getRewardClassLimit(), 2d) && !mSpUtil.getBoolean("money1_diamond", false)) {
+                    mSpUtil.putBoolean("money1_diamond", true);
 
                     MoneyTipDialog moneyTipDialog = new MoneyTipDialog(getActivity());
                     moneyTipDialog.setText(BigDecimalUtil.sub(XSBusiSdk.getRewardClassLimit(), Double.parseDouble(XSBusiSdk.getDiamondAmount())) + "个钻石");
@@ -1472,8 +1471,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
 
     private void showRankDialog(boolean isThisDayFirst) {
         String rankPro = mSpUtil.getString("rank_first_pro");
-        boolean b = TextUtils.isEmpty(rankPro);
-        if (b) {
+        if (TextUtils.isEmpty(rankPro)) {
             // 99.70 is the seed value when nothing is stored. It gives 30 possible showings before
             // the 99.99 cap is passed.
             rankPro = "99.70";

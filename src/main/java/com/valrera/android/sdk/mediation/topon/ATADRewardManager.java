@@ -59,10 +59,10 @@ public class ATADRewardManager implements IAdVideoService {
     private void loadRewardAd() {
         // Hashes phone id, current time, slot type and a random UUID so each load gets its own
         // value, which is read back at play start as the transaction id.
-        String mUserID = UtilsHelper.md5(UnityNative.getPhoneID() + System.currentTimeMillis() + getVideoType() + UUID.randomUUID().toString());
+        String customData = UtilsHelper.md5(UnityNative.getPhoneID() + System.currentTimeMillis() + getVideoType() + UUID.randomUUID().toString());
         Map<String, Object> extraMap = new HashMap<>();
         extraMap.put("user_id", UnityNative.getPhoneID());
-        extraMap.put("user_custom_data", mUserID);
+        extraMap.put("user_custom_data", customData);
         mRewardVideoAd.setLocalExtra(extraMap);
         mRewardVideoAd.load();
     }

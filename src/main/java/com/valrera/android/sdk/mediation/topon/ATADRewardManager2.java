@@ -65,10 +65,10 @@ public class ATADRewardManager2 implements IAdVideoService {
     private void loadRewardAd() {
         // Phone id, time, slot type and a random UUID are hashed so every load carries a distinct
         // value, which is returned at play start as the transaction id.
-        String mUserID = UtilsHelper.md5(UnityNative.getPhoneID() + System.currentTimeMillis() + getVideoType() + UUID.randomUUID().toString());
+        String customData = UtilsHelper.md5(UnityNative.getPhoneID() + System.currentTimeMillis() + getVideoType() + UUID.randomUUID().toString());
         Map<String, Object> extraMap = new HashMap<>();
         extraMap.put("user_id", UnityNative.getPhoneID());
-        extraMap.put("user_custom_data", mUserID);
+        extraMap.put("user_custom_data", customData);
         mRewardVideoAd.setLocalExtra(extraMap);
         mRewardVideoAd.load();
     }
