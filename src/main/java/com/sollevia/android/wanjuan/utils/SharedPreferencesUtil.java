@@ -1,5 +1,6 @@
 package com.sollevia.android.wanjuan.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sollevia.android.wanjuan.WanjuanApp;
@@ -15,7 +16,7 @@ public class SharedPreferencesUtil {
     }
 
     private SharedPreferences sp() {
-        return WanjuanApp.getInstance().getSharedPreferences("wanjuan", 0);
+        return WanjuanApp.getInstance().getSharedPreferences("wanjuan", Context.MODE_PRIVATE);
     }
 
     public boolean getBoolean(String key, boolean defValue) {

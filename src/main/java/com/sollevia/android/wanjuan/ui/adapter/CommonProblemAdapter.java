@@ -51,7 +51,7 @@ public class CommonProblemAdapter extends BaseRecyclerAdapter<CommonProblemBean>
       //返回某个position在自己数据中的类型
       CommonProblemBean baseBean = this.getItem(position - getHeaderSize());
       // Item type 2 marks a category title row, and every other type is shown as a question.
-      if (baseBean.getItemType() == 2) {
+      if (baseBean.getItemType() == CommonProblemBean.TYPE_TITLE) {
         return TYPE_STYLE1;
       } else {
         return TYPE_STYLE2;

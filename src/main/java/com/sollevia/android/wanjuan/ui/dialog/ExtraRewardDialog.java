@@ -17,6 +17,7 @@ import com.sollevia.android.wanjuan.base.BaseDialog;
 import com.sollevia.android.wanjuan.event.RxBus;
 import com.sollevia.android.wanjuan.event.UserAmountMsg;
 import com.valrera.android.sdk.bean.AdData;
+import com.valrera.android.sdk.mediation.topon.ATAdID;
 import com.valrera.android.sdk.utils.SafeToast;
 import com.valrera.android.xsbusi.XSAdSdk;
 import com.valrera.android.xsbusi.XSBusiSdk;
@@ -61,7 +62,7 @@ public class ExtraRewardDialog extends BaseDialog {
     public ExtraRewardDialog setRewardData(int questionId, String amount) {
         this.questionId = questionId;
         this.amount = amount;
-        return ExtraRewardDialog.this;
+        return this;
     }
 
     @Override
@@ -107,7 +108,7 @@ public class ExtraRewardDialog extends BaseDialog {
         AdData adData = new AdData();
         adData.setId("ad_extra_reward");
         adData.setSource("ad_extra_reward");
-        adData.setType("reward_video");
+        adData.setType(ATAdID.REWARD_VIDEO);
         XSAdSdk.showAd(adData, new XSAdSdk.VideoRewardCallback() {
             @Override
             public void onAdCD() {

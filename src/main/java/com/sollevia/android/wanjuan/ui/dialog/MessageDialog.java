@@ -11,6 +11,7 @@ import com.sollevia.android.wanjuan.R;
 import com.sollevia.android.wanjuan.base.BaseDialog;
 import com.sollevia.android.wanjuan.utils.QuizValueUtil;
 import com.valrera.android.sdk.bean.AdData;
+import com.valrera.android.sdk.mediation.topon.ATAdID;
 import com.valrera.android.sdk.utils.SafeToast;
 import com.valrera.android.xsbusi.XSAdSdk;
 import com.valrera.android.xsbusi.XSBusiSdk;
@@ -92,7 +93,7 @@ public abstract class MessageDialog extends BaseDialog {
         AdData adData = new AdData();
         adData.setId(id);
         adData.setSource(id);
-        adData.setType("reward_video");
+        adData.setType(ATAdID.REWARD_VIDEO);
         XSAdSdk.showAd(adData, new XSAdSdk.VideoRewardCallback() {
             @Override
             public void onAdCD() {
