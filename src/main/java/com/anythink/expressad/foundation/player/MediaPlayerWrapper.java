@@ -26,10 +26,10 @@ public final class MediaPlayerWrapper {
                 // Flag and callback are set under the same lock as setPreparedListener, so a
                 // listener registered concurrently either sees prepared true via isPrepared or is
                 // invoked here, never neither.
-                synchronized (MediaPlayerWrapper.this.lock) {
-                    MediaPlayerWrapper.this.prepared = true;
-                    if (MediaPlayerWrapper.this.preparedListener != null) {
-                        MediaPlayerWrapper.this.preparedListener.onPrepared(player);
+                synchronized (lock) {
+                    prepared = true;
+                    if (preparedListener != null) {
+                        preparedListener.onPrepared(player);
                     }
                 }
             }
@@ -43,19 +43,15 @@ public final class MediaPlayerWrapper {
     }
 
     private boolean isSourceSet() {
-        boolean result;
         synchronized (this.lock) {
-            result = this.sourceSet;
+            return this.sourceSet;
         }
-        return result;
     }
 
     public final boolean isPrepared() {
-        boolean result;
         synchronized (this.lock) {
-            result = this.prepared;
+            return this.prepared;
         }
-        return result;
     }
 
     public final void setPreparedListener(MediaPlayer.OnPreparedListener onPreparedListener) {
